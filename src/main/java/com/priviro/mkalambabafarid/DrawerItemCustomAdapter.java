@@ -1,0 +1,42 @@
+package com.priviro.mkalambabafarid;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Drawer list adapter: one icon and one label per DataModel entry, in array order.
+ */
+public class DrawerItemCustomAdapter extends ArrayAdapter<DataModel> {
+    int layoutResourceId;
+    Context mContext;
+    DataModel data[] = null;
+
+    public DrawerItemCustomAdapter(Context mContext, int layoutResourceId, DataModel[] data) {
+        super(mContext, layoutResourceId, data);
+        this.layoutResourceId = layoutResourceId;
+        this.mContext = mContext;
+        this.data = data;
+    }
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View listItem = convertView;
+        // mContext must be an Activity for this cast. A new row is inflated on each call rather
+        // than reusing convertView.
+        LayoutInflater inflater = ((Activity) mContext).getLayoutInflater();
+        listItem = inflater.inflate(layoutResourceId, parent, false);
+        ImageView imageViewIcon = (ImageView) listItem.findViewById(R.id.imageViewIcon);
+        TextView textViewName = (TextView) listItem.findViewById(R.id.textViewName);
+        DataModel folder = data[position];
+
+        imageViewIcon.setImageResource(folder.icon);
+        textViewName.setText(folder.name);
+
+        return listItem;
+    }
+}
