@@ -13,6 +13,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Starts the app as the launcher does and walks its jobs; also the README's start command. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,11 +46,23 @@ public class MainActivityTest {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    static void openDrawerItem(Activity main, int position) {
-        Toolbar toolbar = main.findViewById(R.id.toolbar);
+    /**
+     * Sets the night mode that the screens read, without recreating the activities of earlier
+     * tests, which Robolectric keeps in AppCompat's static list.
+     */
+    static void nightMode(int mode) {
+        ReflectionHelpers.setStaticField(AppCompatDelegate.class, "sDefaultNightMode", mode);
+    }
+
+    /** Taps the toolbar's navigation button, as a person would. */
+    static void tapNavigation(Toolbar toolbar) {
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
         }
+    }
+
+    static void openDrawerItem(Activity main, int position) {
+        tapNavigation(main.findViewById(R.id.toolbar));
         // Robolectric draws no frames, so the drawer's slide is driven by drawing the window.
         Canvas canvas = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
         for (int frame = 0; frame < 40; frame++) {
