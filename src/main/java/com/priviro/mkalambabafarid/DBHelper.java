@@ -55,7 +55,6 @@ public class DBHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("DROP TABLE IF EXISTS sayings");
-        onCreate(db);
         db.execSQL("DROP TABLE IF EXISTS selection");
         onCreate(db);
     }
@@ -90,6 +89,7 @@ public class DBHelper extends SQLiteOpenHelper {
         hashMap.put("font", res.getString(res.getColumnIndex("font")));
         hashMap.put("language", res.getString(res.getColumnIndex("language")));
         hashMap.put("choice", res.getString(res.getColumnIndex("choice")));
+        res.close();
         return hashMap;
 
     }
@@ -206,6 +206,7 @@ public class DBHelper extends SQLiteOpenHelper {
             array_list.add(hashMap);
             res.moveToNext();
         }
+        res.close();
         return array_list;
     }
 
@@ -233,6 +234,7 @@ public class DBHelper extends SQLiteOpenHelper {
             read_array_list.add(hashMap);
             res.moveToNext();
         }
+        res.close();
         return read_array_list;
     }
     public ArrayList<HashMap<String, String>> getAllFavSayings()
@@ -258,6 +260,7 @@ public class DBHelper extends SQLiteOpenHelper {
             array_list.add(hashMap);
             res.moveToNext();
         }
+        res.close();
         return array_list;
     }
 }

@@ -229,8 +229,6 @@ public class FavoriteActivity extends AppCompatActivity {
         @Override
         public void onUnityAdsShowStart(String placementId) {
             Log.v("UnityAdsExample", "onUnityAdsShowStart: " + placementId);
-            // The counter is reset here rather than at request time, so only ads that actually
-            // started are counted.
             visitCount=0;
         }
 
@@ -249,6 +247,8 @@ public class FavoriteActivity extends AppCompatActivity {
      * Only loads the ad; loadListener shows it once loading succeeds.
      */
     private void DisplayInterstitialAd() {
+        // Reset at request time, so taps while a load is pending, or after it fails, request no more.
+        visitCount=0;
         UnityAds.load(InterstitialAd1, loadListener);
     }
 

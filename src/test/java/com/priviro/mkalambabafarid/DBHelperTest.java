@@ -58,4 +58,14 @@ public class DBHelperTest {
         assertEquals(Integer.valueOf(0), db.deleteSaying(1));
         assertEquals(2, db.getAllSayings().size());
     }
+
+    @Test
+    public void upgradeDropsStoredRowsAndRecreatesBothTables() {
+        db.insertSaying("a1", "q1", "", "X", "v", "r", "d");
+        db.insertSelection("Dark", "Large", "Urdu", "Daily");
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
+        assertEquals(0, db.numberOfRows());
+        db.insertSelection("Light", "Default", "English", "");
+        assertEquals("Light", db.getSelectionData(1).get("theme"));
+    }
 }
