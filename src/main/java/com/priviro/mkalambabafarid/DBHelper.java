@@ -17,15 +17,15 @@ import java.util.HashMap;
 public class DBHelper extends SQLiteOpenHelper {
 
     public static final String DATABASE_NAME = "Kalam.db";
-    public static final String CONTACTS_TABLE_NAME = "sayings";
-    public static final String CONTACTS_COLUMN_ID = "id";
-    public static final String CONTACTS_COLUMN_AUTHOR = "author";
-    public static final String CONTACTS_COLUMN_QUOTE = "quote";
-    public static final String CONTACTS_COLUMN_DAILY = "daily";
-    public static final String CONTACTS_COLUMN_FAVOURITE = "favourite";
-    public static final String CONTACTS_COLUMN_VERSION = "version";
-    public static final String CONTACTS_COLUMN_REUSE ="reuse";
-    public static final String CONTACTS_COLUMN_DUMMY ="dummy";
+    public static final String SAYINGS_TABLE_NAME = "sayings";
+    public static final String SAYINGS_COLUMN_ID = "id";
+    public static final String SAYINGS_COLUMN_AUTHOR = "author";
+    public static final String SAYINGS_COLUMN_QUOTE = "quote";
+    public static final String SAYINGS_COLUMN_DAILY = "daily";
+    public static final String SAYINGS_COLUMN_FAVOURITE = "favourite";
+    public static final String SAYINGS_COLUMN_VERSION = "version";
+    public static final String SAYINGS_COLUMN_REUSE ="reuse";
+    public static final String SAYINGS_COLUMN_DUMMY ="dummy";
     /**
      * Raising this makes SQLiteOpenHelper call onUpgrade, which drops tables and recreates them,
      * discarding every stored row.
@@ -84,7 +84,7 @@ public class DBHelper extends SQLiteOpenHelper {
         Cursor res =  db.rawQuery( "select * from selection", null );
         res.moveToFirst();
         HashMap<String, String> hashMap = new HashMap<String, String>();
-        hashMap.put("id", res.getString(res.getColumnIndex(CONTACTS_COLUMN_ID)));
+        hashMap.put("id", res.getString(res.getColumnIndex(SAYINGS_COLUMN_ID)));
         hashMap.put("theme", res.getString(res.getColumnIndex("theme")));
         hashMap.put("font", res.getString(res.getColumnIndex("font")));
         hashMap.put("language", res.getString(res.getColumnIndex("language")));
@@ -150,7 +150,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public int numberOfRows(){
         SQLiteDatabase db = this.getReadableDatabase();
         // queryNumEntries returns a long; the cast assumes the count fits in an int.
-        int numRows = (int) DatabaseUtils.queryNumEntries(db, CONTACTS_TABLE_NAME);
+        int numRows = (int) DatabaseUtils.queryNumEntries(db, SAYINGS_TABLE_NAME);
         return numRows;
     }
     /**
@@ -194,14 +194,14 @@ public class DBHelper extends SQLiteOpenHelper {
         // never runs.
         while(res.isAfterLast() == false){
             HashMap<String, String> hashMap = new HashMap<String, String>();
-            hashMap.put("id", res.getString(res.getColumnIndex(CONTACTS_COLUMN_ID)));
-            hashMap.put("author", res.getString(res.getColumnIndex(CONTACTS_COLUMN_AUTHOR)));
-            hashMap.put("quote", res.getString(res.getColumnIndex(CONTACTS_COLUMN_QUOTE)));
-            hashMap.put("daily", res.getString(res.getColumnIndex(CONTACTS_COLUMN_DAILY)));
-            hashMap.put("favourite", res.getString(res.getColumnIndex(CONTACTS_COLUMN_FAVOURITE)));
-            hashMap.put("version", res.getString(res.getColumnIndex(CONTACTS_COLUMN_VERSION)));
-            hashMap.put("reuse", res.getString(res.getColumnIndex(CONTACTS_COLUMN_REUSE)));
-            hashMap.put("dummy", res.getString(res.getColumnIndex(CONTACTS_COLUMN_DUMMY)));
+            hashMap.put("id", res.getString(res.getColumnIndex(SAYINGS_COLUMN_ID)));
+            hashMap.put("author", res.getString(res.getColumnIndex(SAYINGS_COLUMN_AUTHOR)));
+            hashMap.put("quote", res.getString(res.getColumnIndex(SAYINGS_COLUMN_QUOTE)));
+            hashMap.put("daily", res.getString(res.getColumnIndex(SAYINGS_COLUMN_DAILY)));
+            hashMap.put("favourite", res.getString(res.getColumnIndex(SAYINGS_COLUMN_FAVOURITE)));
+            hashMap.put("version", res.getString(res.getColumnIndex(SAYINGS_COLUMN_VERSION)));
+            hashMap.put("reuse", res.getString(res.getColumnIndex(SAYINGS_COLUMN_REUSE)));
+            hashMap.put("dummy", res.getString(res.getColumnIndex(SAYINGS_COLUMN_DUMMY)));
 
             array_list.add(hashMap);
             res.moveToNext();
@@ -222,14 +222,14 @@ public class DBHelper extends SQLiteOpenHelper {
 
         while(res.isAfterLast() == false){
             HashMap<String, String> hashMap = new HashMap<String, String>();
-            hashMap.put("id", res.getString(res.getColumnIndex(CONTACTS_COLUMN_ID)));
-            hashMap.put("author", res.getString(res.getColumnIndex(CONTACTS_COLUMN_AUTHOR)));
-            hashMap.put("quote", res.getString(res.getColumnIndex(CONTACTS_COLUMN_QUOTE)));
-            hashMap.put("daily", res.getString(res.getColumnIndex(CONTACTS_COLUMN_DAILY)));
-            hashMap.put("favourite", res.getString(res.getColumnIndex(CONTACTS_COLUMN_FAVOURITE)));
-            hashMap.put("version", res.getString(res.getColumnIndex(CONTACTS_COLUMN_VERSION)));
-            hashMap.put("reuse", res.getString(res.getColumnIndex(CONTACTS_COLUMN_REUSE)));
-            hashMap.put("dummy", res.getString(res.getColumnIndex(CONTACTS_COLUMN_DUMMY)));
+            hashMap.put("id", res.getString(res.getColumnIndex(SAYINGS_COLUMN_ID)));
+            hashMap.put("author", res.getString(res.getColumnIndex(SAYINGS_COLUMN_AUTHOR)));
+            hashMap.put("quote", res.getString(res.getColumnIndex(SAYINGS_COLUMN_QUOTE)));
+            hashMap.put("daily", res.getString(res.getColumnIndex(SAYINGS_COLUMN_DAILY)));
+            hashMap.put("favourite", res.getString(res.getColumnIndex(SAYINGS_COLUMN_FAVOURITE)));
+            hashMap.put("version", res.getString(res.getColumnIndex(SAYINGS_COLUMN_VERSION)));
+            hashMap.put("reuse", res.getString(res.getColumnIndex(SAYINGS_COLUMN_REUSE)));
+            hashMap.put("dummy", res.getString(res.getColumnIndex(SAYINGS_COLUMN_DUMMY)));
 
             read_array_list.add(hashMap);
             res.moveToNext();
@@ -248,14 +248,14 @@ public class DBHelper extends SQLiteOpenHelper {
         res.moveToFirst();
         while(res.isAfterLast() == false){
             HashMap<String, String> hashMap = new HashMap<String, String>();
-            hashMap.put("id", res.getString(res.getColumnIndex(CONTACTS_COLUMN_ID)));
-            hashMap.put("author", res.getString(res.getColumnIndex(CONTACTS_COLUMN_AUTHOR)));
-            hashMap.put("quote", res.getString(res.getColumnIndex(CONTACTS_COLUMN_QUOTE)));
-            hashMap.put("daily", res.getString(res.getColumnIndex(CONTACTS_COLUMN_DAILY)));
-            hashMap.put("favourite", res.getString(res.getColumnIndex(CONTACTS_COLUMN_FAVOURITE)));
-            hashMap.put("version", res.getString(res.getColumnIndex(CONTACTS_COLUMN_VERSION)));
-            hashMap.put("reuse", res.getString(res.getColumnIndex(CONTACTS_COLUMN_REUSE)));
-            hashMap.put("dummy", res.getString(res.getColumnIndex(CONTACTS_COLUMN_DUMMY)));
+            hashMap.put("id", res.getString(res.getColumnIndex(SAYINGS_COLUMN_ID)));
+            hashMap.put("author", res.getString(res.getColumnIndex(SAYINGS_COLUMN_AUTHOR)));
+            hashMap.put("quote", res.getString(res.getColumnIndex(SAYINGS_COLUMN_QUOTE)));
+            hashMap.put("daily", res.getString(res.getColumnIndex(SAYINGS_COLUMN_DAILY)));
+            hashMap.put("favourite", res.getString(res.getColumnIndex(SAYINGS_COLUMN_FAVOURITE)));
+            hashMap.put("version", res.getString(res.getColumnIndex(SAYINGS_COLUMN_VERSION)));
+            hashMap.put("reuse", res.getString(res.getColumnIndex(SAYINGS_COLUMN_REUSE)));
+            hashMap.put("dummy", res.getString(res.getColumnIndex(SAYINGS_COLUMN_DUMMY)));
 
             array_list.add(hashMap);
             res.moveToNext();
