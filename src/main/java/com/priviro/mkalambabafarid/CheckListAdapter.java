@@ -25,14 +25,13 @@ public class CheckListAdapter extends ArrayAdapter<CheckDataModel> {
     }
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View listItem = convertView;
         // mContext must be an Activity; any other Context makes this cast throw
         // ClassCastException.
         LayoutInflater inflater = ((Activity) mContext).getLayoutInflater();
         // A new row is inflated on every call, so convertView is never reused.
-        listItem = inflater.inflate(layoutResourceId, parent, false);
-        ImageView imageViewIcon = (ImageView) listItem.findViewById(R.id.imageView_check);
-        TextView textViewName = (TextView) listItem.findViewById(R.id.textView_check);
+        View listItem = inflater.inflate(layoutResourceId, parent, false);
+        ImageView imageViewIcon = listItem.findViewById(R.id.imageView_check);
+        TextView textViewName = listItem.findViewById(R.id.textView_check);
         // position indexes the array given to the constructor. dbvalue must not be null, or the
         // equals call below throws.
         CheckDataModel folder = data[position];

@@ -144,14 +144,12 @@ public class DBHelper extends SQLiteOpenHelper {
      */
     public Cursor getData(int id) {
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor res =  db.rawQuery( "select * from sayings where id="+id+"", null );
-        return res;
+        return db.rawQuery( "select * from sayings where id="+id+"", null );
     }
     public int numberOfRows(){
         SQLiteDatabase db = this.getReadableDatabase();
         // queryNumEntries returns a long; the cast assumes the count fits in an int.
-        int numRows = (int) DatabaseUtils.queryNumEntries(db, SAYINGS_TABLE_NAME);
-        return numRows;
+        return (int) DatabaseUtils.queryNumEntries(db, SAYINGS_TABLE_NAME);
     }
     /**
      * Every column is overwritten. Callers must pass the current values of fields they do not mean

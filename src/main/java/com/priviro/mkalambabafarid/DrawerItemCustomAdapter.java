@@ -25,13 +25,12 @@ public class DrawerItemCustomAdapter extends ArrayAdapter<DataModel> {
     }
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View listItem = convertView;
         // mContext must be an Activity for this cast. A new row is inflated on each call rather
         // than reusing convertView.
         LayoutInflater inflater = ((Activity) mContext).getLayoutInflater();
-        listItem = inflater.inflate(layoutResourceId, parent, false);
-        ImageView imageViewIcon = (ImageView) listItem.findViewById(R.id.imageViewIcon);
-        TextView textViewName = (TextView) listItem.findViewById(R.id.textViewName);
+        View listItem = inflater.inflate(layoutResourceId, parent, false);
+        ImageView imageViewIcon = listItem.findViewById(R.id.imageViewIcon);
+        TextView textViewName = listItem.findViewById(R.id.textViewName);
         DataModel folder = data[position];
 
         imageViewIcon.setImageResource(folder.icon);

@@ -66,7 +66,7 @@ public class FavoriteActivity extends AppCompatActivity {
         setContentView(R.layout.activity_favorite);
         UnityAds.initialize(this, GameID, testMode);
 
-        Frame_layout_fav = (FrameLayout) findViewById(R.id.framelay_fav);
+        Frame_layout_fav = findViewById(R.id.framelay_fav);
 
         mydb_fav = new DBHelper(this);
         xmlarraylist_fav = null;
@@ -77,7 +77,7 @@ public class FavoriteActivity extends AppCompatActivity {
         // this list.
         xmlarraylist_fav = mydb_fav.getAllFavSayings();
 
-        toolbar_fav=(Toolbar)findViewById(R.id.toolbar_fav);
+        toolbar_fav=findViewById(R.id.toolbar_fav);
         setSupportActionBar (toolbar_fav);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -95,10 +95,10 @@ public class FavoriteActivity extends AppCompatActivity {
         animation_fav = AnimationUtils.loadAnimation(this, android.R.anim.fade_in);
         animation_fav.setDuration(1500);
 
-        sayingtextview_fav = (TextView) findViewById(R.id.SayingstextView_fav);
+        sayingtextview_fav = findViewById(R.id.SayingstextView_fav);
         sayingtextview_fav.setMovementMethod(new ScrollingMovementMethod());
 
-        navigation_fav =(BottomNavigationView)findViewById(R.id.navigation_fav);
+        navigation_fav =findViewById(R.id.navigation_fav);
         navigation_fav.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
         // Selecting next in code fires the listener, so the first favourite, or the empty message,
         // shows at start.

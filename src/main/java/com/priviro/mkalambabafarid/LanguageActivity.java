@@ -65,7 +65,7 @@ public class LanguageActivity extends AppCompatActivity {
             drawerItemlang[1] = new CheckDataModel(R.drawable.checkmark_blue, "English", Selection_lang.get("language"));
         }
 
-        LangList = (ListView) findViewById(R.id.list_lang);
+        LangList = findViewById(R.id.list_lang);
 
         CheckListAdapter DrawerAdapterlang = new CheckListAdapter(this,
                 R.layout.listview_check_item_row, drawerItemlang);

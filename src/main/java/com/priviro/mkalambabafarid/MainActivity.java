@@ -62,8 +62,8 @@ public class MainActivity extends AppCompatActivity {
         Selection = mydb.getSelectionData(1);
         xmlarraylist = mydb.getAllSayings();
 
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        toolbar=(Toolbar)findViewById(R.id.toolbar);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        toolbar=findViewById(R.id.toolbar);
         setSupportActionBar (toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,17 +76,17 @@ public class MainActivity extends AppCompatActivity {
         DataModel[] drawerItem = new DataModel[2];
         drawerItem[0] = new DataModel(R.drawable.ic_favourite, getString(R.string.favourites));
         drawerItem[1] = new DataModel(R.drawable.ic_language, getString(R.string.language));
-        mDrawerList = (ListView) findViewById(R.id.left_drawer);
+        mDrawerList = findViewById(R.id.left_drawer);
         mDrawerList.setAdapter(new DrawerItemCustomAdapter(this, R.layout.list_view_item_row, drawerItem));
         mDrawerList.setOnItemClickListener(new DrawerItemClickListener());
 
         toast = Toast.makeText(MainActivity.this,"", Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0,0);
 
-        sayingtextview = (TextView) findViewById(R.id.SayingstextView);
+        sayingtextview = findViewById(R.id.SayingstextView);
         sayingtextview.setMovementMethod(new ScrollingMovementMethod());
 
-        navigation =(BottomNavigationView)findViewById(R.id.navigation);
+        navigation =findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
         // Selecting next in code fires the listener, so the first saying shows at start.
         navigation.setSelectedItemId(R.id.next);
