@@ -34,17 +34,17 @@ public class CheckListAdapter extends ArrayAdapter<CheckDataModel> {
         TextView textViewName = listItem.findViewById(R.id.textView_check);
         // position indexes the array given to the constructor. dbvalue must not be null, or the
         // equals call below throws.
-        CheckDataModel folder = data[position];
-        imageViewIcon.setImageResource(folder.icon);
+        CheckDataModel dataModel = data[position];
+        imageViewIcon.setImageResource(dataModel.icon);
 
         // The check mark is shown only for the currently stored value
-        if(folder.dbvalue.equals(folder.name)){
+        if(dataModel.dbvalue.equals(dataModel.name)){
             imageViewIcon.setVisibility(View.VISIBLE);
         }
         else {
             imageViewIcon.setVisibility(View.GONE);
         }
-        textViewName.setText(folder.name);
+        textViewName.setText(dataModel.name);
 
         return listItem;
     }
