@@ -46,8 +46,8 @@ public class FavoriteActivity extends AppCompatActivity {
     int pos=0;
     int height_fav = 0;
     /**
-     * Static, so the count carries across instances of this activity. It is reset only when an ad
-     * starts showing.
+     * Static, so the count carries across instances of this activity. It is reset when an ad is
+     * requested and again when one starts showing.
      */
     static int visitCount;
     private String GameID = "YOUR_UNITY_GAME_ID";
