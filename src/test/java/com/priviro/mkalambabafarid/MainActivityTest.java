@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Starts the app as the launcher does and walks its jobs; also the README's start command. */
+/** Starts the app as the launcher does and uses it as a person would; also the README's start command. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
